@@ -330,14 +330,14 @@ public class SupplementItemInfo implements IKeyed, Serializable, Cloneable {
 		String ligneItems = "";
 		ligneItems += iD + ",";
 		ligneItems += name + ",";
-		ligneItems += price + ", ";
+		ligneItems += price + ",";
 		ligneItems += price2 + ",";
 		ligneItems += price3 + ",";
 		ligneItems += price_junior + ",";
 		ligneItems += price_senior + ",";
 		ligneItems += price_mega + ",";
 		ligneItems += id_supplement + ",";
-		ligneItems += orderItem + ", ";
+		ligneItems += orderItem + ",";
 		ligneItems += many_size + ",";
 		ligneItems += path;
 		return ligneItems;

@@ -162,7 +162,7 @@ public class OrderDetailService {
                                     if (supplement1.getColor() != null) {
                                         color = supplement1.getColor();
                                     }
-                                    supplements_kitchen.add(new Supplements(true, supplement1.getColor(), supplement1.getNameSupplement(), supplement1.getNumberOption(),
+                                    supplements_kitchen.add(new Supplements(true, color, supplement1.getNameSupplement(), supplement1.getNumberOption(),
                                             false, "", "start"));
                                 } else if (supplement1.getIdProduct() == -1) {
                                     ingredient_to_add = addSupplement(supplement1);
