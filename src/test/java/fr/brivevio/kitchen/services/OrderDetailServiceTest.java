@@ -19,7 +19,6 @@ import fr.brivevio.kitchen.dao.impl.ScreenDao;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -93,7 +92,6 @@ public class OrderDetailServiceTest {
         String ticket = "NONE-" + System.nanoTime();
         send(ticket, line(7002, "Fries", null, true, false), line(7003, "Drink", null, false, false));
         Thread.sleep(1000);
-        List<String> orders = rows("SELECT ID FROM ORDERS WHERE ID_TICKET = ?", ticket);
-        assertEquals(Collections.emptyList(), orders);
+        assertEquals(Collections.emptyList(), rows("SELECT ID FROM ORDERS WHERE ID_TICKET = ?", ticket));
     }
 }
