@@ -2,6 +2,9 @@ package fr.brivevio.kitchen;
 
 import com.telvozo.pos.util.DBUtils;
 
+import fr.brivevio.kitchen.dao.entities.Screen;
+import fr.brivevio.kitchen.dao.impl.ScreenDao;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -14,7 +17,17 @@ import java.util.List;
  */
 public class TestDb {
 
+    /** Joins a table X whose ID_LINE names a line to that line L and its order O, of the ticket given. */
+    public static final String OF_TICKET = " JOIN LINES_ORDER L ON X.ID_LINE = L.ID JOIN ORDERS O ON L.ID_ORDER = O.ID WHERE O.ID_TICKET = ?";
+
     private static Connection connection;
+
+    public static Screen screen(String name) throws Exception {
+        Screen screen = new Screen();
+        screen.setName(name);
+        new ScreenDao().save(screen);
+        return screen;
+    }
 
     public static Connection connection() throws Exception {
         if (connection == null) {

@@ -1,6 +1,8 @@
 package fr.brivevio.kitchen.services;
 
+import static fr.brivevio.kitchen.TestDb.OF_TICKET;
 import static fr.brivevio.kitchen.TestDb.rows;
+import static fr.brivevio.kitchen.TestDb.screen;
 import static fr.brivevio.kitchen.TestDb.update;
 import static fr.brivevio.kitchen.TestDb.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import com.telvozo.pos.ticket.TicketLineInfo;
 
 import fr.brivevio.kitchen.TestDb;
 import fr.brivevio.kitchen.dao.entities.Screen;
-import fr.brivevio.kitchen.dao.impl.ScreenDao;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,15 +24,6 @@ import java.util.Collections;
 import org.junit.Test;
 
 public class OrderDetailServiceTest {
-
-    private static final String OF_TICKET = " JOIN LINES_ORDER L ON X.ID_LINE = L.ID JOIN ORDERS O ON L.ID_ORDER = O.ID WHERE O.ID_TICKET = ?";
-
-    private static Screen screen(String name) throws Exception {
-        Screen screen = new Screen();
-        screen.setName(name);
-        new ScreenDao().save(screen);
-        return screen;
-    }
 
     private static TicketLineInfo line(int productId, String name, String size, boolean next, boolean diver) {
         return new TicketLineInfo(productId, name, size, 1, "sur place", null, null, next, diver,

@@ -1,6 +1,8 @@
 package fr.brivevio.kitchen.services;
 
+import static fr.brivevio.kitchen.TestDb.OF_TICKET;
 import static fr.brivevio.kitchen.TestDb.rows;
+import static fr.brivevio.kitchen.TestDb.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -15,7 +17,6 @@ import fr.brivevio.kitchen.dao.entities.ScreenLine;
 import fr.brivevio.kitchen.dao.entities.ScreenSupplement;
 import fr.brivevio.kitchen.dao.entities.Supplements;
 import fr.brivevio.kitchen.dao.impl.LineOrderDao;
-import fr.brivevio.kitchen.dao.impl.ScreenDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,21 +28,11 @@ import org.junit.Test;
 
 public class OrderServiceTest {
 
-    private static final String OF_LINE = " JOIN LINES_ORDER L ON X.ID_LINE = L.ID JOIN ORDERS O ON L.ID_ORDER = O.ID";
-    private static final String OF_TICKET = " WHERE O.ID_TICKET = ?";
-
     private static Orders order(String idTicket) {
         Orders order = new Orders();
         order.setStatus("pending");
         order.setIdTicket(idTicket);
         return order;
-    }
-
-    private static Screen screen(String name) throws BasicException {
-        Screen screen = new Screen();
-        screen.setName(name);
-        new ScreenDao().save(screen);
-        return screen;
     }
 
     @Test
@@ -59,12 +50,12 @@ public class OrderServiceTest {
 
         OrderService.getInstance().addOrder(order(ticket), Arrays.asList(line));
 
-        assertEquals(Arrays.asList("Menu " + ticket), rows("SELECT L.NAME FROM LINES_ORDER L JOIN ORDERS O ON L.ID_ORDER = O.ID" + OF_TICKET, ticket));
-        assertEquals(Arrays.asList("line|" + screen.getId()), rows("SELECT X.TYPE, X.ID_SCREEN FROM SCREEN_LINE X" + OF_LINE + OF_TICKET, ticket));
-        assertEquals(Arrays.asList("Burger|9001|7"), rows("SELECT X.NAME, X.ID_ITEM, X.ID_CARTE FROM ITEMS X" + OF_LINE + OF_TICKET, ticket));
+        assertEquals(Arrays.asList("Menu " + ticket), rows("SELECT L.NAME FROM LINES_ORDER L JOIN ORDERS O ON L.ID_ORDER = O.ID WHERE O.ID_TICKET = ?", ticket));
+        assertEquals(Arrays.asList("line|" + screen.getId()), rows("SELECT X.TYPE, X.ID_SCREEN FROM SCREEN_LINE X" + OF_TICKET, ticket));
+        assertEquals(Arrays.asList("Burger|9001|7"), rows("SELECT X.NAME, X.ID_ITEM, X.ID_CARTE FROM ITEMS X" + OF_TICKET, ticket));
         // The item's supplement points to its item on the same line; the line's has no item.
         assertEquals(Arrays.asList("Bacon|1|null", "Sans Onion|null|" + screen.getId()),
-                rows("SELECT X.NAME, I.ID_LINE = L.ID, C.ID_SCREEN FROM SUPPLEMENTS X" + OF_LINE + " LEFT JOIN ITEMS I ON X.ID_ITEM = I.ID"
+                rows("SELECT X.NAME, I.ID_LINE = L.ID, C.ID_SCREEN FROM SUPPLEMENTS X LEFT JOIN ITEMS I ON X.ID_ITEM = I.ID"
                         + " LEFT JOIN SCREEN_SUPPLEMENT C ON C.ID_SUPPLEMENT = X.ID" + OF_TICKET + " ORDER BY X.NAME", ticket));
 
         Session session = HibernateTools.getSession();
