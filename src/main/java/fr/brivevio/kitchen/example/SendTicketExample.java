@@ -33,7 +33,7 @@ public class SendTicketExample {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        // The service's executor thread never ends by itself.
+        // Hands the run's status to the shell.
         System.exit(status);
     }
 

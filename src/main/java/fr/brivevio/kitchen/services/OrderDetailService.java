@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,7 +58,8 @@ public class OrderDetailService {
      * Errors are only logged and never reach the caller.
      */
     public void sendOrderToKitchen(final TicketInfo ticket) {
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -278,6 +280,7 @@ public class OrderDetailService {
                 }
             }
         });
+        executor.shutdown();
     }
 
     /**

@@ -20,6 +20,8 @@ import fr.brivevio.kitchen.dao.entities.Screen;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -82,8 +84,11 @@ public class OrderDetailServiceTest {
     @Test
     public void ticketWithNothingForTheKitchenStoresNoOrder() throws Exception {
         String ticket = "NONE-" + System.nanoTime();
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
         send(ticket, line(7002, "Fries", null, true, false), line(7003, "Drink", null, false, false));
         Thread.sleep(1000);
         assertEquals(Collections.emptyList(), rows("SELECT ID FROM ORDERS WHERE ID_TICKET = ?", ticket));
+        // The executor's thread ends once the ticket is handled.
+        assertEquals(threads, new HashSet<>(Thread.getAllStackTraces().keySet()));
     }
 }

@@ -3,6 +3,7 @@ package fr.brivevio.kitchen.services;
 import static fr.brivevio.kitchen.TestDb.OF_TICKET;
 import static fr.brivevio.kitchen.TestDb.rows;
 import static fr.brivevio.kitchen.TestDb.screen;
+import static fr.brivevio.kitchen.TestDb.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -80,7 +81,7 @@ public class OrderServiceTest {
     }
 
     @Test
-    public void failedSaveThrowsAndLeavesTheSessionUsable() throws Exception {
+    public void failedWritesThrowAndLeaveTheSessionUsable() throws Exception {
         try {
             // A line needs its order.
             new LineOrderDao().save(new LinesOrder("Orphan", "pending", 1, "", 1));
@@ -88,5 +89,18 @@ public class OrderServiceTest {
         } catch (BasicException expected) {
         }
         screen("After a failed save");
+
+        String ticket = "REFUSED-" + System.nanoTime();
+        OrderService.getInstance().addOrder(order(ticket), Collections.emptyList());
+        update("CREATE OR REPLACE TRIGGER REFUSE_CANCEL BEFORE UPDATE ON ORDERS FOR EACH ROW"
+                + " IF OLD.ID_TICKET LIKE 'REFUSED-%' THEN SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'refused'; END IF");
+        try {
+            OrderService.getInstance().cancelOrder(ticket);
+            fail();
+        } catch (RuntimeException expected) {
+        }
+        screen("After a failed cancel");
+        // Only once the session has let go of ORDERS.
+        update("DROP TRIGGER REFUSE_CANCEL");
     }
 }

@@ -31,10 +31,17 @@ public class OrderDao extends DaoConfig<Orders> {
         if (s != null) {
             String hqlUpdate = "update Orders O set O.canceled = 1, O.sourceCancel = 'caisse' where O.idTicket = :idTicket ";
             Transaction tx = s.beginTransaction();
-            s.createQuery(hqlUpdate)
-                    .setString("idTicket", idTicket)
-                    .executeUpdate();
-            tx.commit();
+            try {
+                s.createQuery(hqlUpdate)
+                        .setString("idTicket", idTicket)
+                        .executeUpdate();
+                tx.commit();
+            } catch (RuntimeException ex) {
+                if (tx.isActive()) {
+                    tx.rollback();
+                }
+                throw ex;
+            }
         } 
     }
 }
