@@ -1,5 +1,6 @@
 package fr.brivevio.kitchen;
 
+import com.telvozo.data.loader.JDBCDataRead;
 import com.telvozo.pos.util.DBUtils;
 
 import fr.brivevio.kitchen.dao.entities.Screen;
@@ -37,7 +38,7 @@ public class TestDb {
     }
 
     public static void update(String sql, Object... params) throws Exception {
-        try (PreparedStatement ps = prepare(sql, params)) {
+        try (PreparedStatement ps = JDBCDataRead.prepare(connection(), sql, params)) {
             ps.executeUpdate();
         }
     }
@@ -47,7 +48,7 @@ public class TestDb {
      */
     public static List<String> rows(String sql, Object... params) throws Exception {
         List<String> rows = new ArrayList<>();
-        try (PreparedStatement ps = prepare(sql, params); ResultSet rs = ps.executeQuery()) {
+        try (PreparedStatement ps = JDBCDataRead.prepare(connection(), sql, params); ResultSet rs = ps.executeQuery()) {
             while (rs.next()) {
                 StringBuilder row = new StringBuilder(String.valueOf(rs.getObject(1)));
                 for (int i = 2; i <= rs.getMetaData().getColumnCount(); i++) {
@@ -69,13 +70,5 @@ public class TestDb {
             rows = rows(sql, params);
         }
         return rows;
-    }
-
-    private static PreparedStatement prepare(String sql, Object... params) throws Exception {
-        PreparedStatement ps = connection().prepareStatement(sql);
-        for (int i = 0; i < params.length; i++) {
-            ps.setObject(i + 1, params[i]);
-        }
-        return ps;
     }
 }

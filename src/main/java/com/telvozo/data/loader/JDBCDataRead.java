@@ -25,10 +25,7 @@ public class JDBCDataRead implements DataRead {
      */
     @SuppressWarnings("unchecked")
     public static <T> List<T> list(Connection connection, String sql, SerializerRead serializer, Object... params) throws BasicException {
-        try (PreparedStatement ps = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setObject(i + 1, params[i]);
-            }
+        try (PreparedStatement ps = prepare(connection, sql, params)) {
             List<T> result = new ArrayList<>();
             try (ResultSet rows = ps.executeQuery()) {
                 DataRead dr = new JDBCDataRead(rows);
@@ -40,6 +37,17 @@ public class JDBCDataRead implements DataRead {
         } catch (SQLException ex) {
             throw new BasicException(ex);
         }
+    }
+
+    /**
+     * The statement, with its ? set to params in order.
+     */
+    public static PreparedStatement prepare(Connection connection, String sql, Object... params) throws SQLException {
+        PreparedStatement ps = connection.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            ps.setObject(i + 1, params[i]);
+        }
+        return ps;
     }
 
     private <V> V get(int columnIndex, Class<V> type) throws BasicException {

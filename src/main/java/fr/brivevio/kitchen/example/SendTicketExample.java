@@ -86,10 +86,7 @@ public class SendTicketExample {
     }
 
     private static void update(Connection connection, String sql, Object... params) throws Exception {
-        try (PreparedStatement ps = connection.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setObject(i + 1, params[i]);
-            }
+        try (PreparedStatement ps = JDBCDataRead.prepare(connection, sql, params)) {
             ps.executeUpdate();
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.telvozo.dao.DataLogicSales;
 import com.telvozo.data.loader.JDBCDataRead;
 
 import fr.brivevio.kitchen.TestDb;
@@ -70,10 +71,8 @@ public class TicketDataTest {
 
         TestDb.update("REPLACE INTO SUPPLEMENT_ITEMS (ID, NAME, PRICE2, ID_SUPPLEMENT, MANY_SIZE, PATH, ORDER_ITEM, HIDDEN_BORNE)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)", 7301, "Onion", 0.5, 8, true, null, 3, true);
-        SupplementItemInfo item = (SupplementItemInfo) JDBCDataRead.list(TestDb.connection(), "SELECT ID, NAME, PRICE, PRICE2,"
-                + " PRICE3, PRICE_JUNIOR, PRICE_SENIOR, PRICE_MEGA, ID_SUPPLEMENT, MANY_SIZE, PATH, PRICE_SIZE1, PRICE_SIZE2,"
-                + " PRICE_SIZE3, REF_WEB, REMOVED, ORDER_ITEM, HIDDEN_BORNE FROM SUPPLEMENT_ITEMS WHERE ID = ?",
-                SupplementItemInfo.getSerializerRead(), 7301).get(0);
+        TestDb.update("REPLACE INTO PRODUCT_INGREDIENTS (ID_PRODUCT, ID_SUPPLEMENT_ITEM) VALUES (?, ?)", 7302, 7301);
+        SupplementItemInfo item = new DataLogicSales(TestDb.connection()).getIngredientsByProducts(7302).get(0);
         assertEquals(7301, item.getKey());
         assertEquals("Onion", item.getName());
         assertEquals(0.5, item.getPrice2(), 0);

@@ -1,7 +1,5 @@
 package fr.brivevio.kitchen.dao.entities;
 
-import com.telvozo.pos.util.LogToFile;
-
 import java.io.Serializable;
 import java.util.Date;
 
@@ -20,7 +18,7 @@ import javax.persistence.TemporalType;
  */
 @Entity
 @Table(name = "ORDERS")
-public class Orders implements Serializable, Cloneable {
+public class Orders implements Serializable {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -77,16 +75,5 @@ public class Orders implements Serializable, Cloneable {
 
     public void setIdTicket(String idTicket) {
         this.idTicket = idTicket;
-    }
-
-    @Override
-    public Object clone() {
-        Orders o = null;
-        try {
-            o = (Orders) super.clone();
-        } catch (CloneNotSupportedException ex) {
-            LogToFile.log("sever", ex.getMessage(), ex);
-        }
-        return o;
     }
 }
