@@ -94,7 +94,6 @@ public class OrderDetailService {
                     String color;
                     boolean found;
                     
-                    ProductTicket item;
                     for (TicketLineInfo line : ticket.getLines()) {
                         // Lines flagged next or diver never go to the kitchen.
                         if (!line.isNext() && !line.isDiver()) {
@@ -116,8 +115,7 @@ public class OrderDetailService {
                             // One Items per product listed on the line, created with status
                             // pending.
                             for (ProductTicket product2 : items_all) {
-                                item = product2;
-                                items.add(new Items(item.getNameProduct(), item.getNumberProduct(), "pending", product2.getIdProduct(), product2.getIdCarte()));
+                                items.add(new Items(product2.getNameProduct(), product2.getNumberProduct(), "pending", product2.getIdProduct(), product2.getIdCarte()));
                             }
 
                             // Every item gets its own "Sans" removals. addIngredient builds new
