@@ -165,9 +165,9 @@ public class OrderDetailService {
                                     supplements_kitchen.add(new Supplements(true, color, supplement1.getNameSupplement(), supplement1.getNumberOption(),
                                             false, "", "start"));
                                 } else if (supplement1.getIdProduct() == -1) {
-                                    ingredient_to_add = addSupplement(supplement1);
-                                    if (ingredient_to_add != null) {
-                                        supplements_kitchen.add(ingredient_to_add);
+                                    supplement_to_add = addSupplement(supplement1);
+                                    if (supplement_to_add != null) {
+                                        supplements_kitchen.add(supplement_to_add);
                                     }
                                 }
                             }
@@ -183,8 +183,8 @@ public class OrderDetailService {
                             // to the product is added twice.
                             screens_line = dlProduct.getScreenByProduct(line.getProductID());
                             for (Screen screen1 : screens) {
-                                for (ScreenProduct screenSupplement1 : screens_line) { 
-                                    if (screenSupplement1.getId_screen() == screen1.getId()) {
+                                for (ScreenProduct screenProduct1 : screens_line) { 
+                                    if (screenProduct1.getId_screen() == screen1.getId()) {
                                         screens_to_add.add(new ScreenLine("start", screen1, "line"));
                                     }
                                 }
