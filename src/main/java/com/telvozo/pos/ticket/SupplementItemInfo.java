@@ -316,10 +316,9 @@ public class SupplementItemInfo implements IKeyed, Serializable, Cloneable {
 	 * Column names follow the same order in which getSupplementItemsAsString writes values.
 	 */
 	public String getEntetOfCSV() {
-		String ligne = "ID, name, price, price2, price3, price_junior, price_senior,"
+		return "ID, name, price, price2, price3, price_junior, price_senior,"
 				+ " price_mega, id_supplement, orderItem, many_size,"
 				+ "path";
-		return ligne;
 	}
 
 	/**
